@@ -1,0 +1,105 @@
+package com.norvivik.coloremoji.cuteemoji;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Theme grid. themeThumbs and themeNames need at least themeCount entries, or that row is logged
+ * and left unfilled.
+ */
+public class ThemeAdapter extends BaseAdapter {
+
+	final Main activity;
+	
+	public ThemeAdapter(Main activity,Context c) {
+		this.activity=activity;
+	}
+	
+	
+    public int getCount() {
+        return this.activity.themeCount;
+    }
+
+    
+    /**
+     * Every position returns 0 here; click handling relies on the position alone.
+     */
+    public Object getItem(int position) {
+        return 0;
+    }
+
+    
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View disComView = convertView;
+        
+        ViewHolder h;
+        
+        try {
+        	LayoutInflater inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            
+                // A row is inflated once, and its holder is stored as the tag so reused rows skip
+                // the lookups.
+                if(disComView== null) {
+                	disComView = inflater.inflate(R.layout.grid_item_3, null);
+                	
+                	h=new ViewHolder(this);
+                	
+                	h.preview=(ImageView) disComView.findViewById(R.id.ImageView01);
+                	h.container=(LinearLayout) disComView.findViewById(R.id.mainLay);
+                	h.indicator=(ImageView) disComView.findViewById(R.id.imageView2);
+                	h.label=(TextView) disComView.findViewById(R.id.TextView01);
+                	
+                	disComView.setTag(h);
+                	
+                }
+                else {
+                	 h=(ViewHolder) disComView.getTag();
+                }
+        }
+        
+            catch(Exception e) {
+                // Returns the view unchanged, which can be null, if inflation or the holder lookup
+                // fails.
+                return disComView;
+            }
+        
+        
+        try {
+        	h.preview.setBackgroundResource(this.activity.themeThumbs[position]);
+        	h.label.setText(this.activity.themeNames[position]);
+        	h.indicator.setVisibility(View.VISIBLE);
+        	// Defaults to 1 so the first theme shows as enabled when nothing has been saved.
+        	int x=this.activity.preferences.getInt("keyboard", 1);
+        	if(x==position+1){
+        		h.indicator.setBackgroundResource(R.drawable.btn_enable);
+        	}
+        	else{
+        		h.indicator.setBackgroundResource(R.drawable.btn_disable);
+        	}
+
+        	
+        	
+        }
+        catch(Exception e) {
+            try {
+                e.printStackTrace();
+            }
+            catch(Exception ex) {
+            }
+        }
+        
+        return(disComView);
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.norvivik.coloremoji.cuteemoji;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Waits until this app's SoftKeyboard is the default input method, then opens Main. The check runs
+ * in onCreate, in onResume and on each timer tick.
+ */
+public class secondStepActivity extends Activity {
+
+	com.google.android.gms.ads.g interstitialAd;
+
+	Timer pollTimer;
+	TimerTask pollTask;
+
+	
+
+	private Button settingsButton;
+
+	final void openMainIfEnabled(){
+		if (isKeyboardEnabled()){
+			// CLEAR_TOP reuses a Main already in the task instead of stacking another.
+			startActivity(new Intent(this,Main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			finish();
+			// Cancelling the task stops further launches after finish().
+			if (pollTask!=null){
+				pollTask.cancel();
+			}
+		}
+	}
+
+	public boolean isKeyboardEnabled() {
+		// The setting holds a flattened "package/class" name. A name that does not parse gives
+		// null, which compares unequal.
+		String id = Settings.Secure.getString(getContentResolver(),Settings.Secure.DEFAULT_INPUT_METHOD);
+		ComponentName comp = ComponentName.unflattenFromString(id);
+		return new ComponentName(secondStepActivity.this,
+				SoftKeyboard.class).equals(comp);
+
+	}
+
+	public void startPolling(){
+		pollTask=new PollTask(this);
+		pollTimer=new Timer();
+		// First check after 2 ms, then every 50 ms at a fixed rate.
+		pollTimer.scheduleAtFixedRate(pollTask,2,50);
+	}
+
+
+	protected void onCreate(Bundle savedInstanceState) {
+		
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.second_step);
+
+		// Checked once before polling starts, so an already enabled keyboard leaves this screen at
+		// once.
+		openMainIfEnabled();
+		startPolling();
+
+		settingsButton = (Button) findViewById(R.id.button1);
+		
+		try{
+			
+			interstitialAd = new com.google.android.gms.ads.g(this);
+			interstitialAd .a("YOUR_AD_UNIT_ID");
+			b_2 adRequest = new d_2().a();
+			interstitialAd .a(adRequest);
+			interstitialAd .a(new SecondStepAdListener(secondStepActivity.this));
+				
+		}catch(Exception e){
+				
+		}
+
+		
+
+		settingsButton.setOnClickListener(new ShowPickerClickListener(this));
+
+
+
+		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		List<InputMethodInfo> mList = imm.getEnabledInputMethodList();
+
+		int N = mList.size();
+		// Only logs the ids of enabled input methods and stops at this keyboard's own id.
+		for (int i = 0; i < N; ++i) {
+			InputMethodInfo mi = mList.get(i);
+
+			Log.e("IMI", "  " + mi.getId());
+
+			if(mi.getId().equals("com.norvivik.coloremoji.cuteemoji/.SoftKeyboard")){
+				break;
+			}
+
+		}
+
+	}
+
+	@Override
+	protected void onResume() {
+		// Re-checks on return from the system picker or settings.
+		openMainIfEnabled();
+		super.onResume();
+	}
+
+}
