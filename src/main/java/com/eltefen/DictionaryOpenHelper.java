@@ -28,8 +28,7 @@ public class DictionaryOpenHelper extends SQLiteOpenHelper {
 		super(context, WORDNAME, null, DATABASE_VERSION);
 		Log.d("check", "DictionaryOpenHelper constructor called");
 		this.context = context;
-		databasePath = "/data/data/" + context.getPackageName()
-				+ "/databases/";
+		databasePath = context.getDatabasePath(WORDNAME).getParent() + "/";
 		// Opening here makes SQLiteOpenHelper create wordlist.db and run onCreate if the file is
 		// absent, before copyDatabaseFromAssets overwrites that file.
 		database = this.getWritableDatabase();

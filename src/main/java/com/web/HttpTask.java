@@ -8,6 +8,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.List;
 
+import com.request.ResponseCallback;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -29,7 +31,7 @@ import org.apache.http.util.EntityUtils;
  */
 public class HttpTask extends AsyncTask {
 
-	private ResponseListener listener;
+	private ResponseCallback listener;
 
 	/**
 	 * Static, so every HttpTask shares it. notifyListener passes on whatever the last finished
@@ -39,7 +41,7 @@ public class HttpTask extends AsyncTask {
 
 	private List formParams;
 
-	public HttpTask(Activity activity, ResponseListener listener,
+	public HttpTask(Activity activity, ResponseCallback listener,
 			String method) {
 		
 		super();

@@ -26,4 +26,10 @@ public class ImePreferences extends PreferenceActivity
 		this.setTitle(R.string.settings_name);
 	}
 
+	@Override
+	protected boolean isValidFragment(String fragmentName)
+	{
+		return LanguageSettingsActivity.class.getName().equals(fragmentName);
+	}
+
 }

@@ -1,10 +1,9 @@
 package com.norvivik.coloremoji.cuteemoji;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-class ImformationAdListener extends a_2 {
+class ImformationAdListener extends AdListener {
 	
 	final Imformation host;
 	
@@ -13,15 +12,15 @@ class ImformationAdListener extends a_2 {
 	}
 	
 	@Override
-	public void a(){
+	public void onAdLoaded(){
 		// Both branches use host.interstitial, so that field must be set before this listener
 		// fires.
-		if (host.interstitial.a()){
-			host.interstitial.b();
+		if (host.interstitial.isLoaded()){
+			host.interstitial.show();
 		}
 		else{
-			b_2 adRequest= new d_2().a();
-			host.interstitial.a(adRequest);
+			AdRequest adRequest= new AdRequest.Builder().build();
+			host.interstitial.loadAd(adRequest);
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.norvivik.coloremoji.cuteemoji;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class MainAdListener extends a_2 {
+class MainAdListener extends AdListener {
 	
 	final Main activity;
 	
@@ -12,5 +12,5 @@ class MainAdListener extends a_2 {
 	
 	
 	@Override
-	public void a(){}
+	public void onAdLoaded(){}
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 class ShowPickerClickListener implements View.OnClickListener {
 	
@@ -18,12 +17,12 @@ class ShowPickerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view){
 		
-		if(this.activity.interstitialAd.a()){
-			this.activity.interstitialAd.b();
+		if(this.activity.interstitialAd.isLoaded()){
+			this.activity.interstitialAd.show();
 		}else{
-			b_2 adRequest9 = new d_2()
-			.a();
-			this.activity.interstitialAd.a(adRequest9);
+			AdRequest adRequest9 = new AdRequest.Builder()
+			.build();
+			this.activity.interstitialAd.loadAd(adRequest9);
 		}
 		
 		((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();

@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,12 +16,12 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 	
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 
-		if(activity.interstitial.a()){
-			activity.interstitial.b();
+		if(activity.interstitial.isLoaded()){
+			activity.interstitial.show();
 		}else{
-			b_2 adRequest1 = new d_2()
-			.a();
-			activity.interstitial.a(adRequest1);
+			AdRequest adRequest1 = new AdRequest.Builder()
+			.build();
+			activity.interstitial.loadAd(adRequest1);
 		}
 		
 		// Theme numbers are 1-based: position 0 is stored as 1 both here and in the "keyboard"

@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
 import java.util.Timer;
@@ -23,7 +23,7 @@ import java.util.TimerTask;
  */
 public class secondStepActivity extends Activity {
 
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 
 	Timer pollTimer;
 	TimerTask pollTask;
@@ -77,11 +77,11 @@ public class secondStepActivity extends Activity {
 		
 		try{
 			
-			interstitialAd = new com.google.android.gms.ads.g(this);
-			interstitialAd .a("YOUR_AD_UNIT_ID");
-			b_2 adRequest = new d_2().a();
-			interstitialAd .a(adRequest);
-			interstitialAd .a(new SecondStepAdListener(secondStepActivity.this));
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd .setAdUnitId("YOUR_AD_UNIT_ID");
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd .loadAd(adRequest);
+			interstitialAd .setAdListener(new SecondStepAdListener(secondStepActivity.this));
 				
 		}catch(Exception e){
 				
