@@ -43,9 +43,6 @@ public abstract class BaseSettingsActivity extends PreferenceFragment {
 	private static String inputMethodId(Context context) {
 		List<ResolveInfo> services = context.getPackageManager().queryIntentServices(
 				new Intent(InputMethod.SERVICE_INTERFACE).setPackage(context.getPackageName()), 0);
-		if (services.isEmpty()) {
-			return null;
-		}
 		return new ComponentName(context.getPackageName(), services.get(0).serviceInfo.name).flattenToShortString();
 	}
 

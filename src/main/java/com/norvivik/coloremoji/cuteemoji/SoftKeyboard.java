@@ -108,7 +108,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 			}
 		} else if (Character.isLetter(primaryCode)) {
 			char letter = (char) primaryCode;
-			composing.append(inputView != null && inputView.isShifted() ? Character.toUpperCase(letter) : letter);
+			composing.append(inputView.isShifted() ? Character.toUpperCase(letter) : letter);
 			getCurrentInputConnection().setComposingText(composing, 1);
 			querySuggestions();
 		} else {

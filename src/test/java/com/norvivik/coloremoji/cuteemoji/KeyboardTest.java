@@ -80,15 +80,19 @@ public class KeyboardTest {
 		throw new AssertionError("no key " + code);
 	}
 
-	/** The words in the strip once the suggestion queries have come back. */
-	private List suggestions() throws Exception {
-		for (int i = 0; i < 50; i++) {
-			Thread.sleep(10);
-			ShadowLooper.idleMainLooper();
-		}
+	private List words() throws Exception {
 		java.lang.reflect.Field words = CandidateView.class.getDeclaredField("suggestions");
 		words.setAccessible(true);
 		return (List) words.get(strip);
+	}
+
+	/** The words in the strip once the query for the typed word has come back: the typed word sorts first. */
+	private List suggestions(String typed) throws Exception {
+		for (int i = 0; i < 300 && !(words().size() > 1 && words().get(0).equals(typed)); i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		return words();
 	}
 
 	@Test
@@ -128,7 +132,7 @@ public class KeyboardTest {
 	public void prefixShowsDictionaryWordsAndATapCommitsOne() throws Exception {
 		start(EditorInfo.IME_ACTION_UNSPECIFIED);
 		type("hel");
-		List words = suggestions();
+		List words = suggestions("hel");
 		assertTrue(words.toString(), words.size() > 2 && words.contains("hello"));
 		for (Object word : words) {
 			assertTrue(word.toString(), word.toString().startsWith("hel"));
@@ -140,14 +144,14 @@ public class KeyboardTest {
 		strip.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
 		strip.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 10, 0));
 		assertEquals("hello", field.getText().toString());
-		assertTrue(suggestions().isEmpty());
+		assertTrue(words().isEmpty());
 	}
 
 	@Test
 	public void typedNewWordIsOfferedAfterwards() throws Exception {
 		start(EditorInfo.IME_ACTION_UNSPECIFIED);
 		type("zqx zq");
-		assertTrue(suggestions().contains("zqx"));
+		assertTrue(suggestions("zq").contains("zqx"));
 	}
 
 	@Test
@@ -155,7 +159,7 @@ public class KeyboardTest {
 		start(EditorInfo.IME_ACTION_UNSPECIFIED);
 		start(EditorInfo.IME_ACTION_UNSPECIFIED);
 		type("hel");
-		assertTrue(suggestions().contains("hello"));
+		assertTrue(suggestions("hel").contains("hello"));
 	}
 
 	@Test

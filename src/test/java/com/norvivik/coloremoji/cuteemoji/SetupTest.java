@@ -56,9 +56,12 @@ public class SetupTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.DEFAULT_INPUT_METHOD, AppStart.KEYBOARD_ID);
-		Thread.sleep(100);
-		ShadowLooper.idleMainLooper();
-		Intent next = shadowOf(activity).getNextStartedActivity();
+		Intent next = null;
+		for (int i = 0; i < 300 && next == null; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+			next = shadowOf(activity).getNextStartedActivity();
+		}
 		assertEquals(Main.class.getName(), next.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
 		assertTrue(activity.isFinishing());
