@@ -7,7 +7,6 @@ import android.inputmethodservice.KeyboardView;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
@@ -94,13 +93,13 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 		} else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
 			inputView.setShifted(!inputView.isShifted());
 		} else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
-			commitTyped(getCurrentInputConnection());
+			commitTyped();
 			requestHideSelf(0);
 			inputView.closing();
 		} else if (primaryCode == LatinKeyboardView.KEYCODE_OPTIONS) {
 			startActivity(new Intent(this, ImePreferences.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		} else if (primaryCode == 32 || primaryCode == 10) {
-			commitTyped(getCurrentInputConnection());
+			commitTyped();
 			if (primaryCode == 10) {
 				sendEnter();
 			} else {
@@ -112,7 +111,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 			getCurrentInputConnection().setComposingText(composing, 1);
 			querySuggestions();
 		} else {
-			commitTyped(getCurrentInputConnection());
+			commitTyped();
 			sendKeyChar((char) primaryCode);
 		}
 	}
@@ -147,14 +146,14 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	}
 
 	/** Commits the word being typed and adds it to the dictionary. */
-	private void commitTyped(InputConnection inputConnection) {
+	private void commitTyped() {
 		if (composing.length() > 0) {
-			commitWord(inputConnection, composing.toString());
+			commitWord(composing.toString());
 		}
 	}
 
-	private void commitWord(InputConnection inputConnection, String word) {
-		inputConnection.commitText(word, 1);
+	private void commitWord(String word) {
+		getCurrentInputConnection().commitText(word, 1);
 		database.dbHelper.addWordIfAbsent(word);
 		composing.setLength(0);
 		setSuggestions(null, false, false);
@@ -173,7 +172,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	/** Commits the picked word in place of the word being typed. */
 	public void pickSuggestion(int index, List suggestions) {
 		if (suggestions != null && index >= 0 && index < suggestions.size()) {
-			commitWord(getCurrentInputConnection(), (String) suggestions.get(index));
+			commitWord((String) suggestions.get(index));
 		}
 	}
 
@@ -184,7 +183,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 	}
 
 	public void onText(CharSequence text) {
-		commitTyped(getCurrentInputConnection());
+		commitTyped();
 		getCurrentInputConnection().commitText(text, 1);
 	}
 

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -116,30 +115,43 @@ public class AppStart {
 		service.setCandidatesView(strip);
 		EditorInfo editorInfo = new EditorInfo();
 		((InputMethod) service.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(editorInfo), editorInfo);
-		for (char c : System.getProperty("keys", "hello wor").toCharArray()) {
-			if (Character.isUpperCase(c) != view.isShifted()) {
-				press(service, view, Keyboard.KEYCODE_SHIFT);
-			}
-			press(service, view, c == '\n' ? 10 : Character.toLowerCase(c));
-		}
+		type(service, view, System.getProperty("keys", "hello wor"));
 		for (int i = 0; i < 100; i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
+		System.out.println("field: \"" + field.getText() + "\"");
+		System.out.println("suggestions: " + words(strip));
+	}
+
+	/** The words in the suggestion strip. */
+	static List words(CandidateView strip) throws ReflectiveOperationException {
 		java.lang.reflect.Field words = CandidateView.class.getDeclaredField("suggestions");
 		words.setAccessible(true);
-		System.out.println("field: \"" + field.getText() + "\"");
-		System.out.println("suggestions: " + words.get(strip));
+		return (List) words.get(strip);
+	}
+
+	static Keyboard.Key key(KeyboardView view, int code) {
+		for (Keyboard.Key key : view.getKeyboard().getKeys()) {
+			if (key.codes[0] == code) {
+				return key;
+			}
+		}
+		throw new IllegalArgumentException("no key for " + (char) code);
 	}
 
 	/** What the keyboard view does when a key is released: hands its codes to its listener, the service. */
 	static void press(SoftKeyboard service, KeyboardView view, int code) {
-		for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-			if (key.codes[0] == code) {
-				service.onKey(code, key.codes);
-				return;
+		service.onKey(code, key(view, code).codes);
+	}
+
+	/** Presses the keys for the characters, with shift for capitals; \b is delete and \n is enter. */
+	static void type(SoftKeyboard service, KeyboardView view, String keys) {
+		for (char c : keys.toCharArray()) {
+			if (Character.isUpperCase(c) != view.isShifted()) {
+				press(service, view, Keyboard.KEYCODE_SHIFT);
 			}
+			press(service, view, c == '\b' ? Keyboard.KEYCODE_DELETE : c == '\n' ? 10 : Character.toLowerCase(c));
 		}
-		throw new IllegalArgumentException("no key for " + (char) code);
 	}
 }

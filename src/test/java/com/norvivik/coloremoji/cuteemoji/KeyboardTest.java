@@ -63,27 +63,15 @@ public class KeyboardTest {
 	}
 
 	private void type(String keys) {
-		for (char c : keys.toCharArray()) {
-			if (Character.isUpperCase(c) != view.isShifted()) {
-				AppStart.press(service, view, Keyboard.KEYCODE_SHIFT);
-			}
-			AppStart.press(service, view, c == '\b' ? Keyboard.KEYCODE_DELETE : c == '\n' ? 10 : Character.toLowerCase(c));
-		}
+		AppStart.type(service, view, keys);
 	}
 
 	private Keyboard.Key key(int code) {
-		for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-			if (key.codes[0] == code) {
-				return key;
-			}
-		}
-		throw new AssertionError("no key " + code);
+		return AppStart.key(view, code);
 	}
 
 	private List words() throws Exception {
-		java.lang.reflect.Field words = CandidateView.class.getDeclaredField("suggestions");
-		words.setAccessible(true);
-		return (List) words.get(strip);
+		return AppStart.words(strip);
 	}
 
 	/** The words in the strip once the query for the typed word has come back: the typed word sorts first. */
