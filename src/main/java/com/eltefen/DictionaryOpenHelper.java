@@ -92,7 +92,7 @@ public class DictionaryOpenHelper extends SQLiteOpenHelper {
 					addWord(word, "");
 				} else
 					Log.d("check", "Word present in Dictnory");
-
+				cursor.close();
 			}
 
 		} catch (SQLException sqle) {

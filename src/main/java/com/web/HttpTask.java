@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.request.ResponseCallback;
@@ -34,12 +35,11 @@ public class HttpTask extends AsyncTask {
 	private ResponseCallback listener;
 
 	/**
-	 * Static, so every HttpTask shares it. notifyListener passes on whatever the last finished
-	 * request stored.
+	 * The body of this task's request, which notifyListener passes on.
 	 */
-	public static String responseBody;
+	public String responseBody;
 
-	private List formParams;
+	private List formParams = new ArrayList();
 
 	public HttpTask(Activity activity, ResponseCallback listener,
 			String method) {
@@ -61,9 +61,9 @@ public class HttpTask extends AsyncTask {
 	int errorCode = 0;
 
 	/**
-	 * uri[0] is the URL, and a POST also needs the body in uri[1]. A shorter array ends in
-	 * errorCode 1040. Returns 0 whenever nothing threw, even if the server answered with an error
-	 * status.
+	 * uri[0] is the URL, and a POST also needs the body in uri[1] (null sends an empty form). A
+	 * shorter array ends in errorCode 1040. Returns 0 only when the server answered 200, and 1010
+	 * for another status.
 	 */
 	protected Integer doRequest(String... uri) {
 
@@ -103,8 +103,6 @@ public class HttpTask extends AsyncTask {
 
 			{
 
-				// Only postRequest lets exceptions out. getRequest catches its own, so a failed
-				// GET still returns 0.
 				errorCode = 1020;
 
 			} catch (IOException e) {
@@ -144,15 +142,13 @@ public class HttpTask extends AsyncTask {
 				responseBody = EntityUtils.toString(responseEntity);
 			}
 		} else {
-			// A non-200 status is returned as its number, e.g. "404", in place of the body, and
-			// the task still reports 0.
-			responseBody = String.valueOf(response.getStatusLine()
-					.getStatusCode());
+			// A non-200 status has no body and ends the task with 1010.
+			errorCode = 1010;
 		}
 		return responseBody;
 	}
 
-	public String getRequest(String url, HttpParams httpParams) {
+	public String getRequest(String url, HttpParams httpParams) throws IOException {
 		String responseBody = null;
 		try {
 			HttpClient httpclient = new DefaultHttpClient(httpParams);
@@ -161,17 +157,18 @@ public class HttpTask extends AsyncTask {
 			httpget.setHeader("Content-Type",
 					"application/json; charset=utf-8");
 			HttpResponse response = httpclient.execute(httpget);
-			// A non-200 status yields null, and any exception yields its toString() text, so
-			// errors arrive as an ordinary body string.
+			// A non-200 status yields null and 1010, and an exception goes on to doRequest.
 			if (response.getStatusLine().getStatusCode() == 200) {
 				HttpEntity responseEntity = response.getEntity();
 				if (responseEntity != null) {
 					responseBody = EntityUtils.toString(responseEntity);
 				}
+			} else {
+				errorCode = 1010;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseBody = e.toString();
+			throw e;
 		}
 		return responseBody;
 	}

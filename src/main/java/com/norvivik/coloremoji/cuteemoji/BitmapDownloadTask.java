@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class BitmapDownloadTask extends AsyncTask {
@@ -19,8 +20,8 @@ class BitmapDownloadTask extends AsyncTask {
 
 		Bitmap bitmap=null;
 		
-		try {
-			bitmap = BitmapFactory.decodeStream(new URL("http://"+url[0]).openStream());
+		try (InputStream stream = new URL("http://"+url[0]).openStream()) {
+			bitmap = BitmapFactory.decodeStream(stream);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

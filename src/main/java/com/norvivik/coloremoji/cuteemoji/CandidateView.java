@@ -253,9 +253,9 @@ public class CandidateView extends View {
 			case MotionEvent.ACTION_UP:
 				
 				if (!this.scrolling){
-					for (int i=1;i<this.itemOffsets.length;i++){
-						// Item i-1 covers content x in (offsets[i-1], offsets[i]].
-						if ((this.touchX+getScrollX()<=this.itemOffsets[i]) && (this.touchX+getScrollX()>this.itemOffsets[i-1])){							
+					for (int i=1;i<=this.suggestions.size();i++){
+						// Item i-1 covers content x in (offsets[i-1], offsets[i-1]+widths[i-1]].
+						if ((this.touchX+getScrollX()<=this.itemOffsets[i-1]+this.itemWidths[i-1]) && (this.touchX+getScrollX()>this.itemOffsets[i-1])){							
 							this.selectedIndex=i-1;
 							break;
 						}

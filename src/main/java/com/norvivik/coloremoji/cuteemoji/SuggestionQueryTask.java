@@ -36,13 +36,13 @@ public class SuggestionQueryTask extends AsyncTask {
 	}
 
 	/**
-	 * Runs on the UI thread. Sorting can move the typed word away from index 0, and highlightFirst
-	 * then marks whatever sorts first.
+	 * Runs on the UI thread. The matches are sorted after the typed word, which stays at index 0
+	 * for highlightFirst.
 	 */
 	protected void showResults(ArrayList queryResults) {
 		if (queryResults != null) {
 			Log.i("QueryResults", queryResults.toString());
-			Collections.sort(queryResults);
+			Collections.sort(queryResults.subList(1, queryResults.size()));
 			this.keyboard.setSuggestions(queryResults, true, true);
 		}
 	}

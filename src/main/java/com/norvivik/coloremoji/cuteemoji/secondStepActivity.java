@@ -19,7 +19,8 @@ import java.util.TimerTask;
 
 /**
  * Waits until this app's SoftKeyboard is the default input method, then opens Main. The check runs
- * in onCreate, in onResume and on each timer tick.
+ * in onCreate, in onResume and on each timer tick until the screen finishes; the timer stops when the
+ * screen is destroyed.
  */
 public class secondStepActivity extends Activity {
 
@@ -33,7 +34,7 @@ public class secondStepActivity extends Activity {
 	private Button settingsButton;
 
 	final void openMainIfEnabled(){
-		if (isKeyboardEnabled()){
+		if (!isFinishing() && isKeyboardEnabled()){
 			// CLEAR_TOP reuses a Main already in the task instead of stacking another.
 			startActivity(new Intent(this,Main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			finish();
@@ -116,6 +117,12 @@ public class secondStepActivity extends Activity {
 		// Re-checks on return from the system picker or settings.
 		openMainIfEnabled();
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		pollTimer.cancel();
+		super.onDestroy();
 	}
 
 }

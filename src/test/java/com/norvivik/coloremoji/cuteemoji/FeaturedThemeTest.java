@@ -1,7 +1,6 @@
 package com.norvivik.coloremoji.cuteemoji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -14,6 +13,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -45,7 +47,13 @@ public class FeaturedThemeTest {
 	private void answer(HttpExchange exchange) throws java.io.IOException {
 		String path = exchange.getRequestURI().getPath();
 		requests.merge(path, 1, Integer::sum);
-		byte[] out = path.equals("/get.php") ? body.getBytes("UTF-8") : Files.readAllBytes(Paths.get("stubs/themes/neon_blue.png"));
+		byte[] out = path.equals("/get.php") ? body.getBytes("UTF-8")
+				: path.equals("/neon_blue.png") ? Files.readAllBytes(Paths.get("stubs/themes/neon_blue.png")) : null;
+		if (out == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
 		exchange.sendResponseHeaders(200, out.length);
 		try (OutputStream stream = exchange.getResponseBody()) {
 			stream.write(out);
@@ -93,22 +101,48 @@ public class FeaturedThemeTest {
 		assertNull(main.previewImage.getDrawable());
 	}
 
-	@Test
-	public void postWithoutBodyFailsWith1040AndNeverReachesTheListener() throws Exception {
-		final boolean[] called = new boolean[1];
-		HttpTask task = new HttpTask(main, new ResponseCallback() {
+	/** A task whose listener records each call. */
+	private HttpTask task(String method, final List<String> received) {
+		return new HttpTask(main, new ResponseCallback() {
 			public void onResponse(String response) {
-				called[0] = true;
+				received.add(response);
 			}
 
 			public void onStatus(boolean status) {
-				called[0] = true;
+				received.add("status " + status);
 			}
-		}, "POST");
-		task.execute(new String[] { "http://" + host() + "/get.php" });
-		assertEquals(1040, task.get());
+		}, method);
+	}
+
+	private int run(HttpTask task, String... uri) throws Exception {
+		task.execute(uri);
+		return (Integer) task.get();
+	}
+
+	@Test
+	public void eachTaskHandsItsOwnBodyToItsListener() throws Exception {
+		List<String> first = new ArrayList<>();
+		List<String> second = new ArrayList<>();
+		body = "{\"result\":[]}";
+		run(task("GET", first), "http://" + host() + "/get.php");
+		body = "{\"themes\":[]}";
+		run(task("GET", second), "http://" + host() + "/get.php");
 		ShadowLooper.idleMainLooper();
-		assertFalse(called[0]);
+		assertEquals(Arrays.asList("{\"result\":[]}"), first);
+		assertEquals(Arrays.asList("{\"themes\":[]}"), second);
+	}
+
+	@Test
+	public void failuresEndInTheirErrorCodeAndNeverReachTheListener() throws Exception {
+		List<String> received = new ArrayList<>();
+		String url = "http://" + host() + "/get.php";
+		assertEquals(1040, run(task("POST", received), url));
 		assertNull(requests.get("/get.php"));
+		assertEquals(1010, run(task("POST", received), "http://" + host() + "/missing", "x"));
+		assertEquals(1010, run(task("GET", received), "http://" + host() + "/missing"));
+		server.stop(0);
+		assertEquals(1030, run(task("GET", received), url));
+		ShadowLooper.idleMainLooper();
+		assertEquals(new ArrayList<String>(), received);
 	}
 }

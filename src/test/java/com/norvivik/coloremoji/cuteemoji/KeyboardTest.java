@@ -83,6 +83,21 @@ public class KeyboardTest {
 		return words();
 	}
 
+	/** Taps the middle of the word's slot in the strip. */
+	private void tap(String word) throws Exception {
+		int index = words().indexOf(word);
+		float x = slot("itemOffsets", index) + slot("itemWidths", index) / 2;
+		long now = SystemClock.uptimeMillis();
+		strip.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+		strip.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 10, 0));
+	}
+
+	private int slot(String name, int index) throws Exception {
+		java.lang.reflect.Field slots = CandidateView.class.getDeclaredField(name);
+		slots.setAccessible(true);
+		return ((int[]) slots.get(strip))[index];
+	}
+
 	@Test
 	public void lettersShiftDeleteSpaceAndEnterLandInTheField() {
 		start(EditorInfo.IME_ACTION_UNSPECIFIED);
@@ -125,14 +140,19 @@ public class KeyboardTest {
 		for (Object word : words) {
 			assertTrue(word.toString(), word.toString().startsWith("hel"));
 		}
-		java.lang.reflect.Field offsets = CandidateView.class.getDeclaredField("itemOffsets");
-		offsets.setAccessible(true);
-		float x = ((int[]) offsets.get(strip))[words.indexOf("hello") + 1];
-		long now = SystemClock.uptimeMillis();
-		strip.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-		strip.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 10, 0));
+		tap("hello");
 		assertEquals("hello", field.getText().toString());
 		assertTrue(words().isEmpty());
+	}
+
+	@Test
+	public void tapOnTheLastWordPicksItAfterALongerList() throws Exception {
+		start(EditorInfo.IME_ACTION_UNSPECIFIED);
+		service.setSuggestions(java.util.Arrays.asList("a", "b", "c", "d", "e", "f"), true, true);
+		String longWord = "abcdefghijklmnopqrstuvwxyz".repeat(4);
+		service.setSuggestions(java.util.Arrays.asList(longWord, "word"), true, true);
+		tap("word");
+		assertEquals("word", field.getText().toString());
 	}
 
 	@Test

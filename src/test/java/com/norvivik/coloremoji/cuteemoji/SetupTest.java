@@ -66,4 +66,19 @@ public class SetupTest {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void pollNeverOpensMainOnceTheScreenHasFinishedOrIsDestroyed() throws Exception {
+		AppStart.setInputMethodState("default");
+		secondStepActivity finished = Robolectric.buildActivity(secondStepActivity.class).create().get();
+		assertEquals(Main.class.getName(), shadowOf(finished).getNextStartedActivity().getComponent().getClassName());
+		AppStart.setInputMethodState("enabled");
+		ActivityController<secondStepActivity> destroyed = Robolectric.buildActivity(secondStepActivity.class).setup();
+		destroyed.pause().stop().destroy();
+		AppStart.setInputMethodState("default");
+		Thread.sleep(100);
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(finished).getNextStartedActivity());
+		assertNull(shadowOf(destroyed.get()).getNextStartedActivity());
+	}
 }
