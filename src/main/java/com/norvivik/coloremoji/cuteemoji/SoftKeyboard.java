@@ -171,9 +171,7 @@ public class SoftKeyboard extends InputMethodService implements KeyboardView.OnK
 
 	/** Commits the picked word in place of the word being typed. */
 	public void pickSuggestion(int index, List suggestions) {
-		if (suggestions != null && index >= 0 && index < suggestions.size()) {
-			commitWord((String) suggestions.get(index));
-		}
+		commitWord((String) suggestions.get(index));
 	}
 
 	public void onPress(int primaryCode) {
