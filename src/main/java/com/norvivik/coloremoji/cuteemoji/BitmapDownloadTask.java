@@ -43,7 +43,7 @@ class BitmapDownloadTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return (Bitmap) downloadBitmap((String[]) params);
+		return downloadBitmap((String[]) params);
 	}
 
 	@Override

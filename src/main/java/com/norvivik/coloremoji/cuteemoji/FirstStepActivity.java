@@ -54,7 +54,7 @@ public class FirstStepActivity extends Activity
         // Must come before setContentView, or the framework throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.first_step);
-		nextButton = (Button) this.findViewById(R.id.button1);
+		nextButton = this.findViewById(R.id.button1);
 		nextButton.setOnClickListener(new OpenSettingsListener(this));
 		// If this is the default keyboard, go straight to Main. If it is merely enabled, go to the
 		// second step.

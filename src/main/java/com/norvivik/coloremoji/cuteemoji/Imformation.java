@@ -27,7 +27,7 @@ public class Imformation extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.information);
-		infoText = (TextView) findViewById(R.id.textView1);
+		infoText = findViewById(R.id.textView1);
 		// The info string is parsed as HTML, so its tags format the text instead of being shown.
 		infoText.setText(Html.fromHtml(getString(R.string.info)));
 		
@@ -52,7 +52,7 @@ public class Imformation extends Activity
 	    
 
 	    
-		backButton = (Button) findViewById(R.id.button1);
+		backButton = findViewById(R.id.button1);
 		backButton.setOnClickListener(new BackClickListener(this));
 
 	}

@@ -55,7 +55,6 @@ public class LatinKeyboardView extends KeyboardView
 
 	void setSubtypeOnSpaceKey(final InputMethodSubtype subtype)
 	{
-		getKeyboard();
 		this.invalidateAllKeys();
 	}
 

@@ -87,16 +87,16 @@ public class Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		themeGrid = (GridView) findViewById(R.id.gridView1);
-		previewImage = (ImageView) findViewById(R.id.imageView2);
-		rootLayout = (RelativeLayout) findViewById(R.id.RelativeLayout1);
+		themeGrid = findViewById(R.id.gridView1);
+		previewImage = findViewById(R.id.imageView2);
+		rootLayout = findViewById(R.id.RelativeLayout1);
 		themeAdapter = new ThemeAdapter(this, this);
 		themeGrid.setAdapter(themeAdapter);
 		
 		
 		// Created before loadThemes below, which uses it.
 		httpHelper= new HttpHelper(); 
-		cardFace=(LinearLayout)findViewById(R.id.main_activity_card_face);
+		cardFace=findViewById(R.id.main_activity_card_face);
 		Animation zoomin=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
 		cardFace.startAnimation(zoomin);
 		

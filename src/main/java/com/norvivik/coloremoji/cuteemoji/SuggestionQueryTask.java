@@ -19,7 +19,6 @@ public class SuggestionQueryTask extends AsyncTask {
 	 * The typed word goes first, followed by column 1 of each full-text match.
 	 */
 	protected ArrayList querySuggestions(String... contents) {
-		String word = contents[0];
 		ArrayList suggestions = new ArrayList();
 		suggestions.add(contents[0]);
 		Cursor cur = this.keyboard.database.query(
@@ -49,7 +48,7 @@ public class SuggestionQueryTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... contents) {
-		return (ArrayList) querySuggestions((String[]) contents);
+		return querySuggestions((String[]) contents);
 	}
 
 	@Override

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * Theme grid. themeThumbs and themeNames need at least themeCount entries, or that row is logged
@@ -55,10 +52,10 @@ public class ThemeAdapter extends BaseAdapter {
                 	
                 	h=new ViewHolder(this);
                 	
-                	h.preview=(ImageView) disComView.findViewById(R.id.ImageView01);
-                	h.container=(LinearLayout) disComView.findViewById(R.id.mainLay);
-                	h.indicator=(ImageView) disComView.findViewById(R.id.imageView2);
-                	h.label=(TextView) disComView.findViewById(R.id.TextView01);
+                	h.preview=disComView.findViewById(R.id.ImageView01);
+                	h.container=disComView.findViewById(R.id.mainLay);
+                	h.indicator=disComView.findViewById(R.id.imageView2);
+                	h.label=disComView.findViewById(R.id.TextView01);
                 	
                 	disComView.setTag(h);
                 	

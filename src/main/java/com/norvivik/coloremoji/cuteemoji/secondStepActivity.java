@@ -74,7 +74,7 @@ public class secondStepActivity extends Activity {
 		openMainIfEnabled();
 		startPolling();
 
-		settingsButton = (Button) findViewById(R.id.button1);
+		settingsButton = findViewById(R.id.button1);
 		
 		try{
 			
