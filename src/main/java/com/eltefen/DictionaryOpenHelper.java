@@ -108,11 +108,11 @@ public class DictionaryOpenHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		Log.d("check", "DictionaryOpenHelper onCreate");
 		database = db;
-		String sCreateVirtualTable = "CREATE TABLE " + FTS_VIRTUAL_TABLE
+		String createTableQueryString = "CREATE TABLE " + FTS_VIRTUAL_TABLE
 				+ " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
 				+ "suggest_text_1 TEXT ,"
 				+ "suggest_text_2 TEXT )";
-		database.execSQL(sCreateVirtualTable);
+		database.execSQL(createTableQueryString);
 	}
 
 	@Override

@@ -20,18 +20,18 @@ public class WordSuggestions {
 	}
 
 	private static HashMap buildProjectionMap() {
-		HashMap localHashMap = new HashMap();
+		HashMap map = new HashMap();
 
-		localHashMap.put("suggest_text_1", "suggest_text_1");
-		localHashMap.put("suggest_text_2", "suggest_text_2");
+		map.put("suggest_text_1", "suggest_text_1");
+		map.put("suggest_text_2", "suggest_text_2");
 
-		localHashMap.put("_id", "rowid AS _id");
-		return localHashMap;
+		map.put("_id", "rowid AS _id");
+		return map;
 	}
 
 	public Cursor query(String selection, String[] selectionArgs, String[] columns,
 			String sortOrder) {
-		Cursor mcursor = null;
+		Cursor cursor = null;
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 
 		builder.setTables("FTSdictionary");
@@ -42,23 +42,23 @@ public class WordSuggestions {
 		String sqliteQuery = "select * from FTSdictionary_content "
 				+ "where c0suggest_text_1 LIKE ? ORDER BY c0suggest_text_1 LIMIT 10";
 
-		mcursor = database.rawQuery(sqliteQuery, new String[] { selectionArgs[0] + "%" });
+		cursor = database.rawQuery(sqliteQuery, new String[] { selectionArgs[0] + "%" });
 		try {
-			if (mcursor != null) {
+			if (cursor != null) {
 				// An empty result is closed here but still returned, so callers can get a closed
 				// cursor rather than null.
-				if (!(mcursor.getCount() == 0)) {
-					return mcursor;
+				if (!(cursor.getCount() == 0)) {
+					return cursor;
 				} else {
-					mcursor.close();
+					cursor.close();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			mcursor.close();
+			cursor.close();
 		}
 
-		return mcursor;
+		return cursor;
 	}
 
 	public void setupDatabase() {

@@ -109,9 +109,9 @@ public class HttpTask extends AsyncTask {
 
 				errorCode = 1030;
 
-			} catch (Exception re) {
+			} catch (Exception e) {
 
-				re.printStackTrace();
+				e.printStackTrace();
 
 				errorCode = 1040;
 
@@ -220,11 +220,11 @@ public class HttpTask extends AsyncTask {
 	Activity activity = null;
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 
 		// The caller must pass an actual String[], e.g. execute(new String[]{url}). Separate
 		// varargs on this raw type build an Object[], and the cast throws ClassCastException.
-		return doRequest((String[]) arg0);
+		return doRequest((String[]) params);
 
 	}
 

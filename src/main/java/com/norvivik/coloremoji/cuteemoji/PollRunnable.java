@@ -10,7 +10,7 @@ class PollRunnable implements Runnable {
 	
 	public void run(){
 		// Runs on the UI thread each time the poll fires.
-		this.task.activity.openMainIfEnabled();
+		this.task.activity.openMainIfDefault();
 	}
 
 }

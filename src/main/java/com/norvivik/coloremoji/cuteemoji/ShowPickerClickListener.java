@@ -20,9 +20,9 @@ class ShowPickerClickListener implements View.OnClickListener {
 		if(this.activity.interstitialAd.isLoaded()){
 			this.activity.interstitialAd.show();
 		}else{
-			AdRequest adRequest9 = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 			.build();
-			this.activity.interstitialAd.loadAd(adRequest9);
+			this.activity.interstitialAd.loadAd(adRequest);
 		}
 		
 		((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();

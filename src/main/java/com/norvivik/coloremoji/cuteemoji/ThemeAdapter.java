@@ -38,51 +38,51 @@ public class ThemeAdapter extends BaseAdapter {
 
     
     public View getView(int position, View convertView, ViewGroup parent) {
-        View disComView = convertView;
+        View itemView = convertView;
         
-        ViewHolder h;
+        ViewHolder holder;
         
         try {
         	LayoutInflater inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             
                 // A row is inflated once, and its holder is stored as the tag so reused rows skip
                 // the lookups.
-                if(disComView== null) {
-                	disComView = inflater.inflate(R.layout.grid_item_3, null);
+                if(itemView== null) {
+                	itemView = inflater.inflate(R.layout.grid_item_3, null);
                 	
-                	h=new ViewHolder(this);
+                	holder=new ViewHolder(this);
                 	
-                	h.preview=disComView.findViewById(R.id.ImageView01);
-                	h.container=disComView.findViewById(R.id.mainLay);
-                	h.indicator=disComView.findViewById(R.id.imageView2);
-                	h.label=disComView.findViewById(R.id.TextView01);
+                	holder.preview=itemView.findViewById(R.id.ImageView01);
+                	holder.container=itemView.findViewById(R.id.mainLay);
+                	holder.indicator=itemView.findViewById(R.id.imageView2);
+                	holder.label=itemView.findViewById(R.id.TextView01);
                 	
-                	disComView.setTag(h);
+                	itemView.setTag(holder);
                 	
                 }
                 else {
-                	 h=(ViewHolder) disComView.getTag();
+                	 holder=(ViewHolder) itemView.getTag();
                 }
         }
         
             catch(Exception e) {
                 // Returns the view unchanged, which can be null, if inflation or the holder lookup
                 // fails.
-                return disComView;
+                return itemView;
             }
         
         
         try {
-        	h.preview.setBackgroundResource(this.activity.themeThumbs[position]);
-        	h.label.setText(this.activity.themeNames[position]);
-        	h.indicator.setVisibility(View.VISIBLE);
+        	holder.preview.setBackgroundResource(this.activity.themeThumbs[position]);
+        	holder.label.setText(this.activity.themeNames[position]);
+        	holder.indicator.setVisibility(View.VISIBLE);
         	// Defaults to 1 so the first theme shows as enabled when nothing has been saved.
-        	int x=this.activity.preferences.getInt("keyboard", 1);
-        	if(x==position+1){
-        		h.indicator.setBackgroundResource(R.drawable.btn_enable);
+        	int savedTheme=this.activity.preferences.getInt("keyboard", 1);
+        	if(savedTheme==position+1){
+        		holder.indicator.setBackgroundResource(R.drawable.btn_enable);
         	}
         	else{
-        		h.indicator.setBackgroundResource(R.drawable.btn_disable);
+        		holder.indicator.setBackgroundResource(R.drawable.btn_disable);
         	}
 
         	
@@ -96,7 +96,7 @@ public class ThemeAdapter extends BaseAdapter {
             }
         }
         
-        return(disComView);
+        return(itemView);
     }
 
 }

@@ -19,9 +19,9 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 		if(activity.interstitial.isLoaded()){
 			activity.interstitial.show();
 		}else{
-			AdRequest adRequest1 = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 			.build();
-			activity.interstitial.loadAd(adRequest1);
+			activity.interstitial.loadAd(adRequest);
 		}
 		
 		// Theme numbers are 1-based: position 0 is stored as 1 both here and in the "keyboard"

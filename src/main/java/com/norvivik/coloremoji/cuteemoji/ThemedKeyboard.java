@@ -73,13 +73,13 @@ public class ThemedKeyboard extends Keyboard {
 	 * IME_FLAG_NO_ENTER_ACTION is kept in the mask, so when that flag is set no action case
 	 * matches and the return icon is shown. Nothing happens if the layout has no key with code 10.
 	 */
-	void updateSpecialKey(Resources res, int mImeOptions) {
+	void updateSpecialKey(Resources res, int imeOptions) {
 		
 		
 		
 		if (enterKey != null) {
 
-			switch (mImeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
+			switch (imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
 			
 			case EditorInfo.IME_ACTION_GO:
 

@@ -33,8 +33,8 @@ public class secondStepActivity extends Activity {
 
 	private Button settingsButton;
 
-	final void openMainIfEnabled(){
-		if (!isFinishing() && isKeyboardEnabled()){
+	final void openMainIfDefault(){
+		if (!isFinishing() && isDefaultKeyboard()){
 			// CLEAR_TOP reuses a Main already in the task instead of stacking another.
 			startActivity(new Intent(this,Main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			finish();
@@ -45,7 +45,7 @@ public class secondStepActivity extends Activity {
 		}
 	}
 
-	public boolean isKeyboardEnabled() {
+	public boolean isDefaultKeyboard() {
 		// The setting holds a flattened "package/class" name. A name that does not parse gives
 		// null, which compares unequal.
 		String id = Settings.Secure.getString(getContentResolver(),Settings.Secure.DEFAULT_INPUT_METHOD);
@@ -71,7 +71,7 @@ public class secondStepActivity extends Activity {
 
 		// Checked once before polling starts, so an already enabled keyboard leaves this screen at
 		// once.
-		openMainIfEnabled();
+		openMainIfDefault();
 		startPolling();
 
 		settingsButton = findViewById(R.id.button1);
@@ -95,16 +95,16 @@ public class secondStepActivity extends Activity {
 
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		List<InputMethodInfo> mList = imm.getEnabledInputMethodList();
+		List<InputMethodInfo> imiList = imm.getEnabledInputMethodList();
 
-		int N = mList.size();
+		int count = imiList.size();
 		// Only logs the ids of enabled input methods and stops at this keyboard's own id.
-		for (int i = 0; i < N; ++i) {
-			InputMethodInfo mi = mList.get(i);
+		for (int i = 0; i < count; ++i) {
+			InputMethodInfo imi = imiList.get(i);
 
-			Log.e("IMI", "  " + mi.getId());
+			Log.e("IMI", "  " + imi.getId());
 
-			if(mi.getId().equals("com.norvivik.coloremoji.cuteemoji/.SoftKeyboard")){
+			if(imi.getId().equals("com.norvivik.coloremoji.cuteemoji/.SoftKeyboard")){
 				break;
 			}
 
@@ -115,7 +115,7 @@ public class secondStepActivity extends Activity {
 	@Override
 	protected void onResume() {
 		// Re-checks on return from the system picker or settings.
-		openMainIfEnabled();
+		openMainIfDefault();
 		super.onResume();
 	}
 
