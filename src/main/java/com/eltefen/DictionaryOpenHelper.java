@@ -103,7 +103,7 @@ public class DictionaryOpenHelper extends SQLiteOpenHelper {
 
 	}
 
-	@SuppressLint({ "NewApi", "NewApi" })
+	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		Log.d("check", "DictionaryOpenHelper onCreate");

@@ -13,6 +13,7 @@ import com.request.ResponseCallback;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -22,6 +23,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.util.EntityUtils;
@@ -75,7 +77,7 @@ public class HttpTask extends AsyncTask {
 
 			HttpProtocolParams.setHttpElementCharset(httpParams, "UTF-8");
 
-			httpParams.setParameter("http.protocol.version",
+			httpParams.setParameter(CoreProtocolPNames.PROTOCOL_VERSION,
 
 			HttpVersion.HTTP_1_1);
 
@@ -136,7 +138,7 @@ public class HttpTask extends AsyncTask {
 		}
 
 		HttpResponse response = httpclient.execute(httppost);
-		if (response.getStatusLine().getStatusCode() == 200) {
+		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			HttpEntity responseEntity = response.getEntity();
 			if (responseEntity != null) {
 				responseBody = EntityUtils.toString(responseEntity);
@@ -158,7 +160,7 @@ public class HttpTask extends AsyncTask {
 					"application/json; charset=utf-8");
 			HttpResponse response = httpclient.execute(httpget);
 			// A non-200 status yields null and 1010, and an exception goes on to doRequest.
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				HttpEntity responseEntity = response.getEntity();
 				if (responseEntity != null) {
 					responseBody = EntityUtils.toString(responseEntity);

@@ -1,6 +1,7 @@
 package com.norvivik.coloremoji.cuteemoji;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 class OpenSettingsListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ class OpenSettingsListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view){
 		// Opens the system input method settings screen with request code 0.
-		this.activity.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"),0);
+		this.activity.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS),0);
 	}
 }
