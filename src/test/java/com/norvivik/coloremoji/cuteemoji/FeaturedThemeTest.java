@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4: the featured theme, from HttpHelper through HttpTask, ThemeResponseHandler and BitmapDownloadTask. */
+/** The featured theme, from HttpHelper through HttpTask, ThemeResponseHandler and BitmapDownloadTask. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedThemeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: the theme gallery. */
+/** The theme gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: the information screen. */
+/** The information screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 

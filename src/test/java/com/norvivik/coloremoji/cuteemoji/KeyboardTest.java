@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 7, 8 and 9: typing, suggestions and themes on the keyboard, as the host drives SoftKeyboard. */
+/** Typing, suggestions and themes on the keyboard, as the host drives SoftKeyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
 

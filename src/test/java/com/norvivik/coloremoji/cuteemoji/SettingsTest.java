@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6: the keyboard's settings screen. */
+/** The keyboard's settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

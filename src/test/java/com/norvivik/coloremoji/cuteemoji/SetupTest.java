@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1 and 2: the two setup steps. */
+/** The two setup steps. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 
