@@ -69,8 +69,8 @@ public class secondStepActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.second_step);
 
-		// Checked once before polling starts, so an already enabled keyboard leaves this screen at
-		// once.
+		// Checked once before polling starts, so a keyboard that is already the default leaves this
+		// screen at once.
 		openMainIfDefault();
 		startPolling();
 
