@@ -19,8 +19,8 @@ import java.util.TimerTask;
 
 /**
  * Waits until this app's SoftKeyboard is the default input method, then opens Main. The check runs
- * in onCreate, in onResume and on each timer tick until the screen finishes; the timer stops when the
- * screen is destroyed.
+ * in onCreate, in onResume and on each timer tick until the screen finishes or is destroyed; the timer
+ * stops when the screen is destroyed, and a tick already handed to the UI thread then does nothing.
  */
 public class secondStepActivity extends Activity {
 
@@ -34,7 +34,7 @@ public class secondStepActivity extends Activity {
 	private Button settingsButton;
 
 	final void openMainIfDefault(){
-		if (!isFinishing() && isDefaultKeyboard()){
+		if (!isFinishing() && !isDestroyed() && isDefaultKeyboard()){
 			// CLEAR_TOP reuses a Main already in the task instead of stacking another.
 			startActivity(new Intent(this,Main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			finish();

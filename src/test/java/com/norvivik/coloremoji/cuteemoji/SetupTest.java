@@ -74,6 +74,7 @@ public class SetupTest {
 		assertEquals(Main.class.getName(), shadowOf(finished).getNextStartedActivity().getComponent().getClassName());
 		AppStart.setInputMethodState("enabled");
 		ActivityController<secondStepActivity> destroyed = Robolectric.buildActivity(secondStepActivity.class).setup();
+		Thread.sleep(100);
 		destroyed.pause().stop().destroy();
 		AppStart.setInputMethodState("default");
 		Thread.sleep(100);
